@@ -1,6 +1,7 @@
 package com.dalsato.papayabenefits.Utils;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -12,6 +13,53 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DatabaseHandler extends SQLiteOpenHelper {
+
+    private static final int DATABASE_VERSION = 1;
+    private static final String DATABASE_NAME = "PapayaBenefits";
+
+    public DatabaseHandler(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    // Creates both tables in the column order that the Get functions read, then seeds them
+    @Override
+    public void onCreate(SQLiteDatabase DB) {
+        DB.execSQL("CREATE TABLE items (id INTEGER PRIMARY KEY AUTOINCREMENT, categoryid INTEGER, tag TEXT, caption TEXT, description TEXT)");
+        DB.execSQL("CREATE TABLE moreapp (id INTEGER PRIMARY KEY, apptitle TEXT, applink TEXT, appicon TEXT)");
+
+        InitializeItem(DB, new Item(0, 1, "पाचन पेट कब्ज गैस",
+                "<b>पाचन</b> को बनाए बेहतर",
+                "पपीते में <b>पपेन</b> नाम का एंजाइम होता है जो भोजन के प्रोटीन को पचाने में मदद करता है।<br>रोज़ सुबह खाली पेट पका पपीता खाने से <b>कब्ज</b> और गैस की परेशानी में राहत मिलती है।"));
+        InitializeItem(DB, new Item(0, 1, "रोग प्रतिरोधक क्षमता इम्युनिटी विटामिन सी",
+                "<b>रोग प्रतिरोधक क्षमता</b> बढ़ाए",
+                "पपीता <b>विटामिन सी</b> का अच्छा स्रोत है।<br>एक कटोरी पपीता दिन भर की विटामिन सी की ज़रूरत का बड़ा हिस्सा पूरा कर देता है, जिससे शरीर सर्दी-जुकाम और संक्रमण से बेहतर लड़ पाता है।"));
+        InitializeItem(DB, new Item(0, 1, "आँखें नज़र रोशनी विटामिन ए",
+                "<b>आँखों</b> के लिए फायदेमंद",
+                "पपीते में <b>विटामिन ए</b> और बीटा-कैरोटीन भरपूर मात्रा में होते हैं।<br>ये आँखों की रोशनी बनाए रखने में मदद करते हैं और बढ़ती उम्र के साथ नज़र कमज़ोर होने से बचाते हैं।"));
+        InitializeItem(DB, new Item(0, 1, "त्वचा चेहरा निखार झुर्रियां",
+                "<b>त्वचा</b> में लाए निखार",
+                "पके पपीते का गूदा चेहरे पर लगाने से <b>त्वचा</b> मुलायम और साफ़ होती है।<br>इसके एंटीऑक्सीडेंट झुर्रियों और दाग-धब्बों को कम करने में सहायक हैं।"));
+        InitializeItem(DB, new Item(0, 1, "हृदय दिल कोलेस्ट्रॉल",
+                "<b>दिल</b> को रखे स्वस्थ",
+                "पपीते में मौजूद <b>फाइबर</b> और पोटैशियम कोलेस्ट्रॉल को नियंत्रित रखने में मदद करते हैं।<br>इससे रक्तचाप संतुलित रहता है और हृदय रोगों का खतरा कम होता है।"));
+        InitializeItem(DB, new Item(0, 1, "वज़न मोटापा कैलोरी",
+                "<b>वज़न</b> घटाने में सहायक",
+                "पपीते में <b>कैलोरी</b> कम और फाइबर अधिक होता है।<br>इसे खाने से देर तक पेट भरा रहता है और बार-बार भूख नहीं लगती।"));
+        InitializeItem(DB, new Item(0, 1, "सावधानी गर्भावस्था कच्चा पपीता",
+                "पपीता खाते समय <b>सावधानी</b>",
+                "<b>गर्भवती महिलाओं</b> को कच्चा या अधपका पपीता नहीं खाना चाहिए।<br>पपीता सीमित मात्रा में ही खाएं, ज़्यादा खाने से पेट खराब हो सकता है।"));
+
+        InitializeMoreApp(DB, new MoreApp(Utils.OtherAppID, "हमारे अन्य ऐप्स", Utils.CompanyMarketLink2, "ic_more_apps"));
+        InitializeMoreApp(DB, new MoreApp(1, "आँवला के फायदे", "com.example.amlabenefits", "ic_amla"));
+        InitializeMoreApp(DB, new MoreApp(2, "तुलसी के फायदे", "com.example.tulsibenefits", "ic_tulsi"));
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase DB, int oldVersion, int newVersion) {
+        DB.execSQL("DROP TABLE IF EXISTS items");
+        DB.execSQL("DROP TABLE IF EXISTS moreapp");
+        onCreate(DB);
+    }
 
     // Functions to generate and add data to the Moreapp table
     private void InitializeMoreApp(SQLiteDatabase DB,MoreApp moreApp) {

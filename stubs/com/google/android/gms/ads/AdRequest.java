@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK class of this name, which no registry here serves: an ad
+ * request that carries nothing.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
