@@ -42,7 +42,7 @@ public class ExitActivityTest {
     /** Waits for Picasso, which loads on its own thread and fades its grey placeholder out, to show the colour. */
     private static void assertIconColour(int colour, ImageView icon) throws InterruptedException {
         Bitmap bitmap = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int wait = 0; wait < 200; wait++) {
+        for (int wait = 0; wait < 500; wait++) {
             icon.draw(new Canvas(bitmap));
             if (bitmap.getPixel(icon.getWidth() / 2, icon.getHeight() / 2) == colour) {
                 return;
