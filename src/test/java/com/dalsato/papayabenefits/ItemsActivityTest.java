@@ -37,8 +37,8 @@ public class ItemsActivityTest {
         Intent share = chosen(next());
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/*", share.getType());
-        assertEquals(first.Caption, share.getStringExtra(Intent.EXTRA_SUBJECT));
-        assertEquals("*" + first.Caption + "*\n\n"
+        assertEquals("पाचन को बनाए बेहतर", share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("*पाचन को बनाए बेहतर*\n\n"
                         + "पपीते में पपेन नाम का एंजाइम होता है जो भोजन के प्रोटीन को पचाने में मदद करता है।\n"
                         + "रोज़ सुबह खाली पेट पका पपीता खाने से कब्ज और गैस की परेशानी में राहत मिलती है।\n\n"
                         + string(R.string.appsorturl),
