@@ -10,6 +10,7 @@ import com.dalsato.papayabenefits.Utils.DatabaseHandler;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.List;
 
@@ -26,5 +27,14 @@ public class DatabaseHandlerTest {
         assertEquals(1, byCaption.size());
         assertEquals(3, byCaption.get(0).Id);
         assertTrue(db.GetItemsByName("पपेन").isEmpty());
+    }
+
+    @Test
+    public void searchLeavesNoCursorOpen() {
+        DatabaseHandler db = new DatabaseHandler(app());
+        db.getWritableDatabase();
+        int open = ShadowCloseGuard.getErrors().size();
+        db.GetItemsByName("पपीता");
+        assertEquals(open, ShadowCloseGuard.getErrors().size());
     }
 }

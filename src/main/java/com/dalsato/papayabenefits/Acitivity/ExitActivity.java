@@ -121,9 +121,9 @@ public class ExitActivity extends FragmentActivity {
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.column_spacing);
         mGridView.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(context, numberOfColumns);
-        // The spacing resource value goes through dpToPx, so it is scaled by display density; for
-        // example, 8 at density 2.0 gives 16 pixels.
-        mGridView.addItemDecoration(new GridSpacingItemDecoration(numberOfColumns, dpToPx(spacingInPixels), includeEdge));
+        // getDimensionPixelSize already scales the dp resource by display density; for example,
+        // 8dp at density 2.0 gives 16 pixels.
+        mGridView.addItemDecoration(new GridSpacingItemDecoration(numberOfColumns, spacingInPixels, includeEdge));
         mGridView.setLayoutManager(layoutManager);
         DB = new DatabaseHandler(this);
         MoreApps = DB.GetMoreAppList();

@@ -57,10 +57,9 @@ public class ItemsActivity extends AppCompatActivity {
 
     private AdView mAdView;
     /**
-     * This field is static, so each new ItemsActivity replaces the interstitial seen through
-     * ItemsActivity.mInterstitialAd; OurAimActivity keeps its own separate field.
+     * Each ItemsActivity keeps its own interstitial; OurAimActivity keeps its own separate field.
      */
-    public static InterstitialAd mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     private int adCounter = 1;
     /**
      * Loaded once in onCreate and never refreshed; the display, the copy action and both share
@@ -261,9 +260,7 @@ public class ItemsActivity extends AppCompatActivity {
 
         File imageFile = getFile(context.getCacheDir(), ImageName + ".jpg");
 
-        OutputStream os;
-        try {
-                os = new FileOutputStream(imageFile);
+        try (OutputStream os = new FileOutputStream(imageFile)) {
                 // Writes at JPEG quality 90 out of 100; JPEG has no alpha channel, so any
                 // transparent pixels are flattened.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);

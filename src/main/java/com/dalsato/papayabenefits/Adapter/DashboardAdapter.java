@@ -58,7 +58,7 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
 
     // Replace the contents of a view (invoked by the layout manager)
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
         try {
@@ -68,8 +68,8 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
                 // rows are bound anyway.
                 holder.caption.setText(mData.get(position).AppTitle);
 
-                // The listener captures the bind-time position, so after an insert or remove
-                // without a rebind, a tap reads whichever entry now sits at that index.
+                // The listener reads the holder's current adapter position at tap time, so an
+                // insert or remove without a rebind still opens the entry the row shows.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
 
 
@@ -78,11 +78,11 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
                     public void onClick(View view) {
                         // AppID 46 goes through Utils.MoreAppPlayStoreLink; every other id opens a
                         // store details URL built from AppLink as the package id.
-                        if(mData.get(position).AppID == 46){
+                        if(mData.get(holder.getAdapterPosition()).AppID == 46){
                             Utils.MoreAppPlayStoreLink(mActivity);
                         }
                         else{
-                            mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mData.get(position).AppLink)));
+                            mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + mData.get(holder.getAdapterPosition()).AppLink)));
                         }
 
                         ((ExitActivity) mActivity).overridePendingTransition(R.anim.activity_in,
@@ -101,9 +101,11 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
                         .into(holder.icon);
             }
         } catch (Exception ex) {
-            // Any exception while binding is only printed, so the row may be left with stale text
-            // or icon from a recycled view.
+            // Any exception while binding is printed, and the icon falls back to the placeholder
+            // so a recycled row does not keep the previous entry's icon.
             System.out.println("Error" + ex);
+            Picasso.with(mActivity).cancelRequest(holder.icon);
+            holder.icon.setImageResource(R.drawable.rad_loading);
         }
     }
 

@@ -112,6 +112,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 descrptions.add(new Item(cursor.getInt(0),cursor.getInt(1),cursor.getString(2),cursor.getString(3),cursor.getString(4)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // Returns an empty list, never null, when the category has no items.
         return descrptions;
@@ -137,6 +138,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 captions.add(new Item(cursor.getInt(0),cursor.getInt(1),cursor.getString(2),cursor.getString(3),cursor.getString(4)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return captions;
     }
@@ -160,6 +162,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 item = new Item(cursor.getInt(0),cursor.getInt(1),cursor.getString(2),cursor.getString(3),cursor.getString(4));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return item;
     }
@@ -180,6 +183,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 apps.add(new MoreApp(cursor.getInt(0),cursor.getString(1),cursor.getString(2),cursor.getString(3)));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return apps;
     }
