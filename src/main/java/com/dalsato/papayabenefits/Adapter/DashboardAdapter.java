@@ -76,9 +76,9 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
 
                     @Override
                     public void onClick(View view) {
-                        // AppID 46 goes through Utils.MoreAppPlayStoreLink; every other id opens a
-                        // store details URL built from AppLink as the package id.
-                        if(mData.get(holder.getAdapterPosition()).AppID == 46){
+                        // Utils.OtherAppID goes through Utils.MoreAppPlayStoreLink; every other id
+                        // opens a store details URL built from AppLink as the package id.
+                        if(mData.get(holder.getAdapterPosition()).AppID == Utils.OtherAppID){
                             Utils.MoreAppPlayStoreLink(mActivity);
                         }
                         else{
@@ -93,9 +93,9 @@ public class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapter.View
 
                 // AppIcon is looked up as a drawable name in this package; getIdentifier returns 0
                 // when no such drawable exists.
-                int bankImageId = mActivity.getResources().getIdentifier(mData.get(position).AppIcon, "drawable", mActivity.getPackageName());
+                int appIconId = mActivity.getResources().getIdentifier(mData.get(position).AppIcon, "drawable", mActivity.getPackageName());
 
-                Picasso.with(mActivity).load(bankImageId)
+                Picasso.with(mActivity).load(appIconId)
                         .placeholder(R.drawable.rad_loading)
                         .resizeDimen(R.dimen.img_category_width, R.dimen.img_category_height)
                         .into(holder.icon);
