@@ -338,9 +338,9 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                 // lines for the user's text, followed by OS version, app version and device
                 // details, and the message/rfc822 type limits the chooser to email handlers. If
                 // reading the package info fails, the error is logged and nothing is sent.
-                Intent localIntent2 = new Intent(Intent.ACTION_SEND);
-                localIntent2.putExtra(Intent.EXTRA_EMAIL, new String[]{Utils.FeedbackEmail});
-                localIntent2.putExtra(Intent.EXTRA_CC, "");
+                Intent feedbackIntent = new Intent(Intent.ACTION_SEND);
+                feedbackIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{Utils.FeedbackEmail});
+                feedbackIntent.putExtra(Intent.EXTRA_CC, "");
                 try {
                     PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
                     String version = packageInfo.versionName;
@@ -351,10 +351,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
                             + "\n Device Brand: " + Build.BRAND
                             + "\n Device Model: " + Build.MODEL
                             + "\n Device Manufacturer: " + Build.MANUFACTURER;
-                    localIntent2.putExtra(Intent.EXTRA_SUBJECT, subject);
-                    localIntent2.putExtra(Intent.EXTRA_TEXT, text);
-                    localIntent2.setType("message/rfc822");
-                    startActivity(Intent.createChooser(localIntent2, "Choose an Email client :"));
+                    feedbackIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+                    feedbackIntent.putExtra(Intent.EXTRA_TEXT, text);
+                    feedbackIntent.setType("message/rfc822");
+                    startActivity(Intent.createChooser(feedbackIntent, "Choose an Email client :"));
                 } catch (Exception e) {
                     Log.d("OpenFeedback", e.getMessage());
                 }

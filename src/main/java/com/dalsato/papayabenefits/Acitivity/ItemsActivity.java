@@ -178,8 +178,7 @@ public class ItemsActivity extends AppCompatActivity {
      * read in onCreate.
      */
     private void FillList() {
-        Item item = dbItem;
-        txtItemTitle.setText(Utils.fromHtml(item.Caption));
+        txtItemTitle.setText(Utils.fromHtml(dbItem.Caption));
 
         txtItemDetail.setText(Utils.fromHtml(dbItem.Description));
 
@@ -265,7 +264,6 @@ public class ItemsActivity extends AppCompatActivity {
                 // transparent pixels are flattened.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
                 os.flush();
-                os.close();
                 // The authority string must match a FileProvider declared by the app, and the
                 // cache "images" folder must be among its paths; otherwise getUriForFile throws
                 // IllegalArgumentException, which the catch below logs.

@@ -97,7 +97,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     // Function to get list of items from a category
     public List<Item> GetItemByCategory(int CategoryId) {
         SQLiteDatabase DB = this.getWritableDatabase();
-        List<Item> descrptions = new ArrayList<>();
+        List<Item> items = new ArrayList<>();
 
         // Select Query
         String SelectQuery = "SELECT * FROM items Where categoryid =" + CategoryId;
@@ -109,19 +109,19 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             do {
                 // Columns are read by position, so this relies on the items table keeping its
                 // column order: id, categoryid, tag, caption, description.
-                descrptions.add(new Item(cursor.getInt(0),cursor.getInt(1),cursor.getString(2),cursor.getString(3),cursor.getString(4)));
+                items.add(new Item(cursor.getInt(0),cursor.getInt(1),cursor.getString(2),cursor.getString(3),cursor.getString(4)));
             } while (cursor.moveToNext());
         }
         cursor.close();
 
         // Returns an empty list, never null, when the category has no items.
-        return descrptions;
+        return items;
     }
 
 
     // Function to get list of item by a specific search criteria
     public List<Item> GetItemsByName(String searchCriteria) {
-        List<Item> captions = new ArrayList<>();
+        List<Item> items = new ArrayList<>();
         // Select Query
         SQLiteDatabase DB =  this.getWritableDatabase();
         String SelectQuery = "SELECT * FROM items Where tag like ? or caption like ?";
@@ -135,12 +135,12 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                captions.add(new Item(cursor.getInt(0),cursor.getInt(1),cursor.getString(2),cursor.getString(3),cursor.getString(4)));
+                items.add(new Item(cursor.getInt(0),cursor.getInt(1),cursor.getString(2),cursor.getString(3),cursor.getString(4)));
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        return captions;
+        return items;
     }
 
 

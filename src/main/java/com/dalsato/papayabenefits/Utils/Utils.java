@@ -63,7 +63,6 @@ public static final String AUTHORITIES_NAME="com.dalsato.papayabenefits.fileprov
 public static String FeedbackEmail="feedback@brightleaf.example";
 
     public static void FullScreencall(Activity context) {
-        context.getWindow();
         // requestWindowFeature must run before the activity sets its content view, otherwise the
         // platform throws, so call this early in onCreate.
         context.requestWindowFeature(Window.FEATURE_NO_TITLE);
