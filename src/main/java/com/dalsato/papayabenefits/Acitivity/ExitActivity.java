@@ -117,7 +117,7 @@ public class ExitActivity extends FragmentActivity {
      */
     private void LoadMoreApps(){
 
-        mGridView = (RecyclerView) findViewById(R.id.list);
+        mGridView = findViewById(R.id.list);
         int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.column_spacing);
         mGridView.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(context, numberOfColumns);

@@ -107,7 +107,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             Utils.setFirstTimeLaunch(false, context);
         }
 
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
         // The toggle needs the toolbar, so setupToolbar must run first. syncState makes the drawer
         // icon match the closed drawer.
         ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(
@@ -115,7 +115,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         drawer.setDrawerListener(mDrawerToggle);
         mDrawerToggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         DB = new DatabaseHandler(this);
         list = findViewById(R.id.list);
@@ -287,7 +287,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
     }
 
     void setupToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
     }
 

@@ -83,13 +83,13 @@ public class ItemsActivity extends AppCompatActivity {
         // This must come before the toolbar title and FillList, which both dereference dbItem.
         dbItem = DB.GetItemByID(id);
 
-        txtShareCard = (TextView) findViewById(R.id.txtShareCard);
-        txtCopyText = (TextView) findViewById(R.id.txtCopy);
-        txtShareOther = (TextView) findViewById(R.id.txtShareOther);
-        txtItemTitle = (TextView) findViewById(R.id.txtItemTitle);
-        txtItemDetail = (TextView) findViewById(R.id.txtItemDetail);
-        FacePackLayout = (RelativeLayout) findViewById(R.id.FacePackLayout);
-        layAppURL = (RelativeLayout) findViewById(R.id.layAppURL);
+        txtShareCard = findViewById(R.id.txtShareCard);
+        txtCopyText = findViewById(R.id.txtCopy);
+        txtShareOther = findViewById(R.id.txtShareOther);
+        txtItemTitle = findViewById(R.id.txtItemTitle);
+        txtItemDetail = findViewById(R.id.txtItemDetail);
+        FacePackLayout = findViewById(R.id.FacePackLayout);
+        layAppURL = findViewById(R.id.layAppURL);
 
         txtItemTitle.setTypeface(Utils.typeFaceBold);
         txtShareCard.setTypeface(Utils.typeFaceBold);
@@ -101,7 +101,7 @@ public class ItemsActivity extends AppCompatActivity {
         // LoadAdView looks up adView in the inflated layout, so it depends on setContentView
         // having already run.
         LoadAdView();
-        Toolbar my_toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar my_toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(my_toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -293,7 +293,7 @@ public class ItemsActivity extends AppCompatActivity {
      * reload.
      */
     private void LoadAdView() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial));
         final AdRequest adRequest = Utils.NewAdRequest();

@@ -53,16 +53,16 @@ public class OurAimActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Utils.FullScreencall(OurAimActivity.this);
-        // This layout must provide txtItemDetail, my_toolbar and adView, because the casts below
-        // and LoadAdView look up those ids.
+        // This layout must provide txtItemDetail, my_toolbar and adView, because the lookups
+        // below and LoadAdView use those ids.
         setContentView(R.layout.activity_our_aim);
 
-        txtItemDetail = (TextView) findViewById(R.id.txtItemDetail);
+        txtItemDetail = findViewById(R.id.txtItemDetail);
         txtItemDetail.setTypeface(Utils.typeFaceNormal);
 
 
         LoadAdView();
-        Toolbar my_toolbar = (Toolbar) findViewById(R.id.my_toolbar);
+        Toolbar my_toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(my_toolbar);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -139,7 +139,7 @@ public class OurAimActivity extends AppCompatActivity {
      * The banner and the interstitial share one AdRequest built by Utils.NewAdRequest.
      */
     private void LoadAdView() {
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial));
         final AdRequest adRequest = Utils.NewAdRequest();

@@ -146,11 +146,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         MenuItemViewHolder(View view) {
             super(view);
-            imgIcon = (ImageView) view.findViewById(R.id.imgItem);
-            txtCaption = (TextView) view.findViewById(R.id.txtCaption);
-            txtNumber = (TextView) view.findViewById(R.id.txtNumber);
+            imgIcon = view.findViewById(R.id.imgItem);
+            txtCaption = view.findViewById(R.id.txtCaption);
+            txtNumber = view.findViewById(R.id.txtNumber);
 
-            itemCard = (CardView) view.findViewById(R.id.card_view);
+            itemCard = view.findViewById(R.id.card_view);
             txtCaption.setTypeface(Utils.typeFaceBold);
             txtNumber.setTypeface(Utils.typeFaceBold);
         }
@@ -164,10 +164,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         BottomMenuViewHolder(View view) {
             super(view);
 
-            txtShareCaption = (TextView) view.findViewById(R.id.txtShareCaption);
-            txtShareText = (TextView) view.findViewById(R.id.txtShareText);
-            txtRateCaption = (TextView) view.findViewById(R.id.txtRateCaption);
-            txtRateText = (TextView) view.findViewById(R.id.txtRateText);
+            txtShareCaption = view.findViewById(R.id.txtShareCaption);
+            txtShareText = view.findViewById(R.id.txtShareText);
+            txtRateCaption = view.findViewById(R.id.txtRateCaption);
+            txtRateText = view.findViewById(R.id.txtRateText);
 
             txtShareCaption.setTypeface(Utils.typeFaceBold);
             txtRateCaption.setTypeface(Utils.typeFaceBold);

@@ -84,9 +84,9 @@ public class HomeAdapterbak extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         MenuItemViewHolder(View view) {
             super(view);
-            imgIcon = (ImageView) view.findViewById(R.id.imgItem);
-            txtCaption = (TextView) view.findViewById(R.id.txtCaption);
-            itemCard = (CardView) view.findViewById(R.id.card_view);
+            imgIcon = view.findViewById(R.id.imgItem);
+            txtCaption = view.findViewById(R.id.txtCaption);
+            itemCard = view.findViewById(R.id.card_view);
         }
     }
 
