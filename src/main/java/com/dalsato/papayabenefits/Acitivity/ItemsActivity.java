@@ -267,7 +267,7 @@ public class ItemsActivity extends AppCompatActivity {
                 // The authority string must match a FileProvider declared by the app, and the
                 // cache "images" folder must be among its paths; otherwise getUriForFile throws
                 // IllegalArgumentException, which the catch below logs.
-                Uri uri = FileProvider.getUriForFile(context, "com.dalsato.papayabenefits.fileprovider", imageFile);
+                Uri uri = FileProvider.getUriForFile(context, Utils.AUTHORITIES_NAME, imageFile);
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_SUBJECT, dbItem.Caption);
@@ -323,7 +323,7 @@ public class ItemsActivity extends AppCompatActivity {
      * FileOutputStream throws, and ShareTip's catch handles it.
      */
     private File getFile(File root, String fileName) {
-        File folder = new File(root, "images");
+        File folder = new File(root, Utils.FOLDER_NAME);
         if (!folder.exists()) {
             folder.mkdirs();
         }
